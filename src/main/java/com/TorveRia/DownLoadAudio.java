@@ -77,6 +77,7 @@ public class DownLoadAudio implements Runnable {
 			try
 			{
 				progressDialog.show();
+				new File(root + "/Please_do_not_remove.txt").createNewFile();
 				thread.start();
 			}
 			catch (Exception c) 

@@ -170,8 +170,8 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 			}
 			try
 			{
-				// getIdentifier gives 0 when no raw resource matches, and the failure that follows
-				// sends playback to the downloaded file.
+				// getIdentifier gives 0 when no raw resource matches; create then returns null, and
+				// the failure that follows sends playback to the downloaded file on a new player.
 				id=getResources().getIdentifier(str2, "raw", "com.FendaVo.Italian.Main");
 				mp =  MediaPlayer.create(HelloVocList.this,id);
 				mp.start();
@@ -188,7 +188,7 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 					str2=str2.replaceAll("WL6", "WL_6");
 					String str5=Environment.getExternalStorageDirectory().getAbsolutePath();
 					str5 = str5 +"/Hello_Audio_Italian/"+str2+".mp3";
-					mp.reset();
+					mp = new MediaPlayer();
 					mp.setDataSource(str5);
 					mp.prepare();
 					mp.start();
