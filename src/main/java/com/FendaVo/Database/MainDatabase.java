@@ -71,8 +71,7 @@ public class MainDatabase extends SQLiteOpenHelper {
 
 	private String getLessonHtml(int LessonId, String Language)
 	{
-		ArrayList<String> html = query("SELECT html FROM lesson WHERE id = ? AND language = ?", String.valueOf(LessonId), Language);
-		return html.isEmpty() ? "" : html.get(0);
+		return first("SELECT html FROM lesson WHERE id = ? AND language = ?", String.valueOf(LessonId), Language);
 	}
 
 	/**
@@ -92,8 +91,7 @@ public class MainDatabase extends SQLiteOpenHelper {
 	/** The list's heading in the selected language. */
 	public String getVocHeading(String StrWL)
 	{
-		ArrayList<String> heading = query("SELECT text FROM heading WHERE wl = ? AND language = ?", StrWL, new CommonStringAndFunction().GetSelectedLangage());
-		return heading.isEmpty() ? "" : heading.get(0);
+		return first("SELECT text FROM heading WHERE wl = ? AND language = ?", StrWL, new CommonStringAndFunction().GetSelectedLangage());
 	}
 
 	public ArrayList<Integer> getLessonIds()
@@ -113,6 +111,13 @@ public class MainDatabase extends SQLiteOpenHelper {
 		for (String audio : query("SELECT DISTINCT audio FROM word ORDER BY wl, position"))
 			names.add(audio.replace(' ', '_').replace('.', '_') + ".mp3");
 		return names;
+	}
+
+	/** The first value that the query gives, or "" when it finds no row. */
+	private String first(String sql, String... args)
+	{
+		ArrayList<String> values = query(sql, args);
+		return values.isEmpty() ? "" : values.get(0);
 	}
 
 	/** Every column of every row, in order. */
