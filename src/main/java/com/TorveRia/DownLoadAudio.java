@@ -60,7 +60,7 @@ public class DownLoadAudio implements Runnable {
 			File f = new File(root + "/Please_do_not_remove.txt");
 			// If the marker opens, the method only shows a toast. A FileNotFoundException sends
 			// control to the catch below, which starts the download.
-			new FileInputStream(f);
+			new FileInputStream(f).close();
 			
 			toast=Toast.makeText(context, "Another download is running Please wait..!", Toast.LENGTH_SHORT);
 			toast.show();
@@ -76,8 +76,8 @@ public class DownLoadAudio implements Runnable {
 			
 			try
 			{
-				progressDialog.show();
 				new File(root + "/Please_do_not_remove.txt").createNewFile();
+				progressDialog.show();
 				thread.start();
 			}
 			catch (Exception c) 
@@ -112,7 +112,7 @@ public class DownLoadAudio implements Runnable {
 					 
 						 // Any file already present under this name is skipped, even one left
 						 // partial by an earlier write.
-						 new FileInputStream(root + "/Hello_Audio_Italian/" + NextString);
+						 new FileInputStream(root + "/Hello_Audio_Italian/" + NextString).close();
 						continue;
 					} catch (Exception e) 
 					{
@@ -142,10 +142,12 @@ public class DownLoadAudio implements Runnable {
 						if(in == null)
 							continue;
 					 
-						// Write errors are swallowed here, so the loop moves on to the next file.
+						// A read or write error removes the partial file, so a later run fetches it
+						// again, and the loop moves on to the next file.
+						FileOutputStream out = null;
 						try
 						{
-							FileOutputStream out = new FileOutputStream(root + "/Hello_Audio_Italian/" + NextString);
+							out = new FileOutputStream(root + "/Hello_Audio_Italian/" + NextString);
 							DataOutputStream dataOS = new DataOutputStream(out);
 							
 							byte[] dataBuffer = new byte[512];
@@ -154,14 +156,26 @@ public class DownLoadAudio implements Runnable {
 							{ 
 								dataOS.write(dataBuffer, 0, length); 
 							}
+							dataOS.close();
 							
+						} catch (Exception ex)
+						{
+							try
+							{
+								if(out != null)
+									out.close();
+							}
+							catch (IOException e) {}
+							new File(root + "/Hello_Audio_Italian/" + NextString).delete();
+						}
+						finally
+						{
 							try
 							{
 								in.close();
 							}
 							catch (IOException e) {}
-							
-						} catch (Exception ex) {}
+						}
 					
 				}
 				 catch (Exception ex)

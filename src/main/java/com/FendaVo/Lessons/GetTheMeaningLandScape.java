@@ -120,7 +120,6 @@ public class GetTheMeaningLandScape extends Activity implements View.OnClickList
 				try{
 					if(mp.getCurrentPosition()+1000<mp.getDuration())
 						mp.seekTo(mp.getCurrentPosition()+1000);
-					mp.seekTo(mp.getCurrentPosition()+1000);
 				}catch (Exception e) 
 				{
 				}
@@ -166,6 +165,7 @@ public class GetTheMeaningLandScape extends Activity implements View.OnClickList
 		MainDatabase database=new MainDatabase(this);
 		database.openDB();
 		String str=database.getLesssonHtmlforSayit(LessonId, CommonStringAndFunction.AppLanguage, new CommonStringAndFunction().GetSelectedLangage());
+		database.CloseDB();
 		
 		// Each '%' becomes a numeric character reference so the WebView does not read it as a URL
 		// escape.
@@ -187,11 +187,13 @@ public class GetTheMeaningLandScape extends Activity implements View.OnClickList
 		
 		try
 		{
-			// onPause and onStop run the same teardown; the second run meets a released player and
-			// its exception is swallowed.
+			// onPause and onStop run the same teardown; each leaves a new player, so play starts
+			// afresh when the screen comes back, and a call that the new player refuses is swallowed.
 			mp.stop();
 			mpplaying=false;
+			mppause=false;
 			mp.release();
+			mp=new MediaPlayer();
 			System.gc();
 		}
 		catch (Exception e) {
@@ -206,7 +208,9 @@ public class GetTheMeaningLandScape extends Activity implements View.OnClickList
 		{
 			mp.stop();
 			mpplaying=false;
+			mppause=false;
 			mp.release();
+			mp=new MediaPlayer();
 			System.gc();
 		}
 		catch (Exception e) {

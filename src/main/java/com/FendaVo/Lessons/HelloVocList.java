@@ -153,6 +153,12 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 		FlurryAgent.onEndSession(this);
 	}	 
 	
+	 @Override
+	 public void onDestroy() {
+		super.onDestroy();
+		mp.release();
+	}
+	
 	
 		public void playAudio(String str)
 		{
@@ -168,6 +174,7 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 				mp.stop();
 				System.gc();
 			}
+			mp.release();
 			try
 			{
 				// getIdentifier gives 0 when no raw resource matches; create then returns null, and

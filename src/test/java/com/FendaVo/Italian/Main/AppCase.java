@@ -34,6 +34,8 @@ public abstract class AppCase {
 	protected ActivityController<SplashScreen> homeScreen;
 	protected SplashScreen home;
 	protected File audio;
+	/** The screen that started() built last. */
+	protected ActivityController<? extends Activity> screen;
 
 	@Before
 	public void startHome() {
@@ -47,6 +49,8 @@ public abstract class AppCase {
 					return new ShadowMediaPlayer.MediaInfo(10000, 0);
 			return null;
 		});
+		// players answer a call in a wrong state as a device does
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(SplashScreen.class.getName(), launch.getComponent().getClassName());
@@ -66,10 +70,12 @@ public abstract class AppCase {
 		return started(home, type);
 	}
 
-	protected static <T extends Activity> T started(Activity from, Class<T> type) {
+	protected <T extends Activity> T started(Activity from, Class<T> type) {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> built = Robolectric.buildActivity(type, intent).setup();
+		screen = built;
+		return built.get();
 	}
 
 	protected static void idle() {

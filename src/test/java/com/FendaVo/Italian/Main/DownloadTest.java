@@ -21,10 +21,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 
 import audioserver.AudioServer;
@@ -114,6 +117,28 @@ public class DownloadTest extends AppCase {
 			assertEquals(1, ShadowDialog.getShownDialogs().size());
 		}
 		await(first);
+	}
+
+	@Test
+	public void fileCutShortIsNotKeptAsDownloaded() throws Exception {
+		// a proxy that sends the start of each file and then drops the connection
+		try (ServerSocket cutting = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+			new Thread(() -> {
+				try {
+					while (true) try (Socket socket = cutting.accept()) {
+						BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+						while (!request.readLine().isEmpty()) {}
+						socket.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nbytes\r\n".getBytes());
+					}
+				} catch (IOException closed) {}
+			}).start();
+			System.setProperty("http.proxyPort", String.valueOf(cutting.getLocalPort()));
+			download();
+		}
+		assertNull(fetched("LESSON_1.mp3"));
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+		download();
+		assertEquals("bytes of LESSON_1.mp3", fetched("LESSON_1.mp3"));
 	}
 
 	@Test

@@ -71,6 +71,20 @@ public class LessonTest extends AppCase {
 	}
 
 	@Test
+	public void playWorksAgainAfterLeavingAndComingBack() throws IOException {
+		File file = new File(audio, "LESSON_1.mp3");
+		write(file, "lesson one");
+		GetTheMeaningLandScape lesson = open(0, GetTheMeaningLandScape.class);
+		lesson.findViewById(R.id.playPlay).performClick();
+		lesson.findViewById(R.id.playPlay).performClick();
+		screen.pause().stop().restart().start().resume();
+		lesson.findViewById(R.id.playNext).performClick();
+		assertTrue(((MediaPlayer)ReflectionHelpers.getField(lesson, "mp")).isPlaying());
+		assertTrue(file.exists());
+		assertFalse(lesson.isFinishing());
+	}
+
+	@Test
 	public void missingAudioAsksForTheDownload() {
 		GetTheMeaningLandScape lesson = open(0, GetTheMeaningLandScape.class);
 		lesson.findViewById(R.id.playPlay).performClick();

@@ -13,6 +13,7 @@ import com.FendaVo.Lessons.HelloVocList;
 import com.TorveRia.CommonStringAndFunction;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +65,21 @@ public class WordListTest extends AppCase {
 		assertTrue(mp.isPlaying());
 		assertEquals(DataSource.toDataSource(word.getAbsolutePath()), shadowOf(mp).getDataSource());
 		assertEquals(Color.rgb(102, 255, 255), background(list, 1));
+	}
+
+	@Test
+	public void eachPlayerIsReleasedByTheNextTapAndTheLastWhenTheListCloses() throws IOException {
+		write(new File(audio, "WL_2_1.mp3"), "ciao");
+		write(new File(audio, "WL_2_2.mp3"), "arrivederci");
+		HelloVocList list = open(1, HelloVocList.class);
+		shadowOf(list.getListView()).performItemClick(0);
+		MediaPlayer first = ReflectionHelpers.getField(list, "mp");
+		shadowOf(list.getListView()).performItemClick(1);
+		MediaPlayer second = ReflectionHelpers.getField(list, "mp");
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(second.isPlaying());
+		screen.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
 	}
 
 	@Test
