@@ -37,11 +37,11 @@ public class SplashScreen extends Activity implements View.OnClickListener, Adap
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.splash_screen);
 
-		ButContact = (Button)findViewById(R.id.ButContact);
-		ButShare = (Button)findViewById(R.id.ButShare);
-		ButDownload = (Button)findViewById(R.id.ButDownload);
-		ListMain = (ListView)findViewById(R.id.ListMain);
-		Spinner language = (Spinner)findViewById(R.id.Language);
+		ButContact = findViewById(R.id.ButContact);
+		ButShare = findViewById(R.id.ButShare);
+		ButDownload = findViewById(R.id.ButDownload);
+		ListMain = findViewById(R.id.ListMain);
+		Spinner language = findViewById(R.id.Language);
 
 		MainDatabase database = new MainDatabase(this);
 		database.openDB();

@@ -106,7 +106,7 @@ public class DownLoadAudio implements Runnable {
 						InputStream in = null;
 					 // Progress is set before the skip checks, using integer division: file 5 of
 					 // 20 gives 25.
-					 progressDialog.setProgress((int)((i*100)/MusicFile.size()));
+					 progressDialog.setProgress((i*100)/MusicFile.size());
 					 // skip files that are already downloaded
 					 try {
 					 

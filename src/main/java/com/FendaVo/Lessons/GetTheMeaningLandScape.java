@@ -144,12 +144,12 @@ public class GetTheMeaningLandScape extends Activity implements View.OnClickList
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.get_the_meaning_landscape);
 		
-		ButPlayPrev=(Button)findViewById(R.id.playPrev);
-		ButPlayPlay=(Button)findViewById(R.id.playPlay);
-		ButPlayNext=(Button)findViewById(R.id.playNext);
-		ButCross=(Button)findViewById(R.id.butClose);
+		ButPlayPrev=findViewById(R.id.playPrev);
+		ButPlayPlay=findViewById(R.id.playPlay);
+		ButPlayNext=findViewById(R.id.playNext);
+		ButCross=findViewById(R.id.butClose);
 		
-		TxtMainDescription=(WebView)findViewById(R.id.gettheMeaning);
+		TxtMainDescription=findViewById(R.id.gettheMeaning);
 		
 		ButPlayPrev.setOnClickListener(this);
 		ButPlayPlay.setOnClickListener(this);

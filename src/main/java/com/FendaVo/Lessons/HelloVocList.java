@@ -44,8 +44,8 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 	 
 	 StrWL=this.getIntent().getExtras().getString("StrWL");
 	 
-	 ButClose=(ImageView)findViewById(R.id.CrossButton);
-	 TxtHeading=(TextView)findViewById(R.id.Heading);
+	 ButClose=findViewById(R.id.CrossButton);
+	 TxtHeading=findViewById(R.id.Heading);
 	 
 	 
 	 //Getting The Values...........
@@ -99,10 +99,10 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 		}
 
 		public View getView(final int position, View convertView, ViewGroup parent) {
-			com.FendaVo.Lessons.HelloVocList.ViewHolder holder=new ViewHolder();
+			ViewHolder holder=new ViewHolder();
 			View row = mInflater.inflate(R.layout.voc_row, null);
 			 
-			holder.txtLanguage=(TextView)row.findViewById(R.id.TextRow);
+			holder.txtLanguage=row.findViewById(R.id.TextRow);
 			 
 			row.setBackgroundColor(Color.WHITE);
 			holder.txtLanguage.setTextColor(Color.BLACK);
