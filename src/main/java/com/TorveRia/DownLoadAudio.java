@@ -31,8 +31,6 @@ public class DownLoadAudio implements Runnable {
 	
 	public void DownloadAudio(String SelectedLanguageName,Context context,ArrayList<String> AudioTrack)
 	{
-		String CurrentLanguage = SelectedLanguageName;
-		
 		try
 		{
 			File  Hello_hello = new  File(root + "/Hello_Audio_Italian/"); 
@@ -71,7 +69,7 @@ public class DownLoadAudio implements Runnable {
 			
 			progressDialog = new ProgressDialog(context);
 			progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-			progressDialog.setMessage("Please wait while downloading '" + CurrentLanguage + "'" + "  Audio Files ...");
+			progressDialog.setMessage("Please wait while downloading '" + SelectedLanguageName + "'" + "  Audio Files ...");
 			progressDialog.setCancelable(true);
 			
 			try
