@@ -181,31 +181,31 @@ return byteStream.toString();
 	
 	/**
 	 * The subject follows the first set flag in this order, and German and Dutch share the German
-	 * subject. With no flag set, TemmString stays null and concatenation gives the subject
+	 * subject. With no flag set, Subject stays null and concatenation gives the subject
 	 * "null(Phone)".
 	 */
 	public void Send_Mail(Context context)
 	{
 		final Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-		String TemmString = null;
+		String Subject = null;
 		
 		if (CommonStringAndFunction.flagChi == true)
-			TemmString = "Hello-Hello意大利语评论/反馈";
+			Subject = "Hello-Hello意大利语评论/反馈";
 		else if (CommonStringAndFunction.flagEng == true)
-			TemmString = "Hello-Hello Italian comment/feedback";
+			Subject = "Hello-Hello Italian comment/feedback";
 		else if (CommonStringAndFunction.flagFre == true)
-			TemmString = "Commentaires Hello-Hello Italien";
+			Subject = "Commentaires Hello-Hello Italien";
 		else if (CommonStringAndFunction.flagGer == true || CommonStringAndFunction.flagDut == true)
-			TemmString = "Hello-Hello Italienisch Kommentar/Feedback";
+			Subject = "Hello-Hello Italienisch Kommentar/Feedback";
 		else if (CommonStringAndFunction.flagIta == true)
-			TemmString = "Hello-Hello Italian commento/feedback";
+			Subject = "Hello-Hello Italian commento/feedback";
 		else if (CommonStringAndFunction.flagPor == true)
-			TemmString = "Hello-Hello Italiano comentário/feedback";
+			Subject = "Hello-Hello Italiano comentário/feedback";
 		else if (CommonStringAndFunction.flagSpa == true)
-			TemmString = "Hello-Hello Italiano comentarios/observaciones";
+			Subject = "Hello-Hello Italiano comentarios/observaciones";
 		
 		emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"android@feedback.example",""}); 
-		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, (TemmString + "(Phone)"));
+		emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, (Subject + "(Phone)"));
 		emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Send from my Android");
 		emailIntent.setType("text/html");
 		context.startActivity(Intent.createChooser(emailIntent, "Send mail..."));
@@ -466,64 +466,64 @@ public void Shareapplication(Context context)
 }
 /**
  * Picks the HTML asset and subject from the first set flag, in the same order as
- * GetSelectedLangage. If opening fails or no flag is set, Subject stays empty and textString stays
+ * GetSelectedLangage. If opening fails or no flag is set, Subject stays empty and textStream stays
  * null, so ReadFile throws.
  */
 public void ShareapplicationfromActionSheet(Context context)
 {
 	String Subject = "";
 	
-	InputStream textString = null;
+	InputStream textStream = null;
 	
-	AssetManager assstmgr = context.getAssets();
+	AssetManager assetManager = context.getAssets();
 	
 	try {
 		if (flagEng == true)
 		{
-			textString = assstmgr.open("Eapp.html");
+			textStream = assetManager.open("Eapp.html");
 			Subject = "Super Cool Android App!";
 		}
 		else if (flagChi == true)
 		{
-			textString = assstmgr.open("Capp.html");
+			textStream = assetManager.open("Capp.html");
 			Subject = "超酷的Android应用程序";
 		}
 		else if (flagFre == true)
 		{
-			textString = assstmgr.open("Fapp.html");
+			textStream = assetManager.open("Fapp.html");
 			Subject = "Application Android super cool!";
 		}
 		else if (flagGer == true)
 		{
-			textString = assstmgr.open("Gapp.html");
+			textStream = assetManager.open("Gapp.html");
 			Subject = "Super coole Android Applikation!";
 		}
 		else if (flagIta == true)
 		{
-			textString = assstmgr.open("Iapp.html");
+			textStream = assetManager.open("Iapp.html");
 			Subject = "Una Meravigliosa Applicazione Android!";
 		}
 		else if (flagPor== true)
 		{
-			textString = assstmgr.open("Papp.html");
+			textStream = assetManager.open("Papp.html");
 			Subject = "Muito Legal Android App!";
 		}
 		else if (flagSpa == true)
 		{
-			textString = assstmgr.open("Sapp.html");
+			textStream = assetManager.open("Sapp.html");
 			Subject = "Súper Chévere Aplicación Android!";
 		}
 		else if (flagDut == true)
 		{
 			// Dutch reuses the English share text
-			textString = assstmgr.open("Eapp.html");
+			textStream = assetManager.open("Eapp.html");
 			Subject = "Super Cool Android App!";
 		}
 	} catch (IOException e1) {
 		
 	}
 	
-	 String str = ReadFile(textString);
+	 String str = ReadFile(textStream);
 	
 	 Intent email = new Intent(Intent.ACTION_SEND);
       email.putExtra(Intent.EXTRA_SUBJECT, Subject);

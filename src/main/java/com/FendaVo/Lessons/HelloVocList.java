@@ -34,7 +34,7 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 	private ImageView ButClose=null;
 	private TextView TxtHeading=null;
 	private MediaPlayer mp=null;
-	private int Counter=0;
+	private int SelectedRow=0;
 
 	
 	public void onCreate(Bundle icicle) {
@@ -57,9 +57,9 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 	 // Flat list of pairs: an even index holds the display text and the next odd index the audio
 	 // name. Under another selected language, a second half of equal size follows.
 	 ListofVocDetails=database.getVocabularyListDetail(StrWL.trim());
-	 String hedingname=database.getVocHeading(StrWL.trim());
+	 String heading=database.getVocHeading(StrWL.trim());
 	 database.CloseDB();
-	 TxtHeading.setText(hedingname);
+	 TxtHeading.setText(heading);
 	 
 	 // End Code Of Getting The Details......
 	 mp=new MediaPlayer();
@@ -106,8 +106,8 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 			 
 			row.setBackgroundColor(Color.WHITE);
 			holder.txtLanguage.setTextColor(Color.BLACK);
-			// Counter is the last tapped row, drawn in cyan; row 0 starts highlighted.
-			if(Counter==position){
+			// SelectedRow is the last tapped row, drawn in cyan; row 0 starts highlighted.
+			if(SelectedRow==position){
 				row.setBackgroundColor(Color.rgb(102, 255, 255));
 			}
 			 
@@ -133,11 +133,11 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 	public void onListItemClick(ListView l, View v, int position, long id) 
 	 {
 		this.playAudio(ListofVocDetails.get(position*2+1));
-		Counter=position;
+		SelectedRow=position;
 		// A fresh adapter redraws every row so the highlight follows the tap; setSelection keeps
 		// that row in view.
 		getListView().setAdapter(new ImageAdapter(this));
-		getListView().setSelection(Counter);
+		getListView().setSelection(SelectedRow);
 	}
 	 
 	 @Override
@@ -163,11 +163,11 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 		public void playAudio(String str)
 		{
 			// Builds a raw resource name, so "WL 5.1" becomes "wl_5_1".
-			String str2=str.replace(' ', '_');
-			str2=str2.replace('.','_');
+			String audioName=str.replace(' ', '_');
+			audioName=audioName.replace('.','_');
 			
 			int id = 0;	
-			str2=str2.replaceAll("WL", "wl");
+			audioName=audioName.replaceAll("WL", "wl");
 			
 			if(mp.isPlaying())
 			{
@@ -179,7 +179,7 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 			{
 				// getIdentifier gives 0 when no raw resource matches; create then returns null, and
 				// the failure that follows sends playback to the downloaded file on a new player.
-				id=getResources().getIdentifier(str2, "raw", "com.FendaVo.Italian.Main");
+				id=getResources().getIdentifier(audioName, "raw", "com.FendaVo.Italian.Main");
 				mp =  MediaPlayer.create(HelloVocList.this,id);
 				mp.start();
 			}
@@ -190,20 +190,20 @@ public class HelloVocList extends ListActivity implements View.OnClickListener {
 				{
 					// Downloaded file names use upper case and an underscore after WL5 or WL6, so
 					// "wl5_1" becomes "WL_5_1".
-					str2=str2.replaceAll("wl", "WL");
-					str2=str2.replaceAll("WL5", "WL_5");
-					str2=str2.replaceAll("WL6", "WL_6");
-					String str5=Environment.getExternalStorageDirectory().getAbsolutePath();
-					str5 = str5 +"/Hello_Audio_Italian/"+str2+".mp3";
+					audioName=audioName.replaceAll("wl", "WL");
+					audioName=audioName.replaceAll("WL5", "WL_5");
+					audioName=audioName.replaceAll("WL6", "WL_6");
+					String path=Environment.getExternalStorageDirectory().getAbsolutePath();
+					path = path +"/Hello_Audio_Italian/"+audioName+".mp3";
 					mp = new MediaPlayer();
-					mp.setDataSource(str5);
+					mp.setDataSource(path);
 					mp.prepare();
 					mp.start();
 				}catch(Exception o)
 				{	
-					String str5=Environment.getExternalStorageDirectory().getAbsolutePath();
+					String path=Environment.getExternalStorageDirectory().getAbsolutePath();
 					Toast.makeText(this, "Sorry Please Download Audio", Toast.LENGTH_LONG).show();
-					File file=new File(str5+"/Hello_Audio_Italian/"+str2+".mp3");
+					File file=new File(path+"/Hello_Audio_Italian/"+audioName+".mp3");
 					file.delete();
 					Toast.makeText(this, "Sorry Please Download Audio", Toast.LENGTH_LONG).show();
 					CommonStringAndFunction.DownLoadButton = true;
